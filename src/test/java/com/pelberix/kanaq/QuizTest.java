@@ -1,0 +1,115 @@
+package com.pelberix.kanaq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** Every job runs on both quizzes, MainActivity (hiragana) and katakana, through one helper each. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    private static final int[] ANSWERS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+            R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+
+    @Test
+    public void hiraganaOpensWithRound() throws Exception {
+        opensWithRound(MainActivity.class);
+    }
+
+    @Test
+    public void katakanaOpensWithRound() throws Exception {
+        opensWithRound(katakana.class);
+    }
+
+    @Test
+    public void hiraganaRightChoiceBringsNewRoundOneSecondLater() throws Exception {
+        rightChoiceBringsNewRoundOneSecondLater(MainActivity.class);
+    }
+
+    @Test
+    public void katakanaRightChoiceBringsNewRoundOneSecondLater() throws Exception {
+        rightChoiceBringsNewRoundOneSecondLater(katakana.class);
+    }
+
+    @Test
+    public void hiraganaWrongChoiceKeepsRound() throws Exception {
+        wrongChoiceKeepsRound(MainActivity.class);
+    }
+
+    @Test
+    public void katakanaWrongChoiceKeepsRound() throws Exception {
+        wrongChoiceKeepsRound(katakana.class);
+    }
+
+    private void opensWithRound(Class<? extends Activity> screen) throws Exception {
+        Activity quiz = Robolectric.buildActivity(screen).setup().get();
+        assertRound(quiz);
+        assertEquals("Ad", ((TextView) quiz.findViewById(R.id.adView)).getText().toString());
+    }
+
+    private void rightChoiceBringsNewRoundOneSecondLater(Class<? extends Activity> screen) throws Exception {
+        Activity quiz = Robolectric.buildActivity(screen).setup().get();
+        Button question = quiz.findViewById(R.id.question);
+        question.setText("");
+        answer(quiz, true).performClick();
+
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(999));
+        assertEquals("", question.getText().toString());
+        looper.idleFor(Duration.ofMillis(1));
+        assertRound(quiz);
+    }
+
+    private void wrongChoiceKeepsRound(Class<? extends Activity> screen) throws Exception {
+        Activity quiz = Robolectric.buildActivity(screen).setup().get();
+        Button question = quiz.findViewById(R.id.question);
+        String romaji = question(quiz);
+        question.setText("");
+        answer(quiz, false).performClick();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", question.getText().toString());
+        assertEquals(romaji, question(quiz));
+    }
+
+    /** The question button shows a kana whose romaji is Question, and a choice shows that romaji. */
+    private static void assertRound(Activity quiz) throws Exception {
+        String shown = ((Button) quiz.findViewById(R.id.question)).getText().toString();
+        String romaji = null;
+        for (String[] row : (String[][]) quiz.getClass().getField("kana").get(quiz)) {
+            if (row[0].equals(shown)) {
+                romaji = row[1];
+            }
+        }
+        assertEquals(romaji, question(quiz));
+        assertNotNull(answer(quiz, true));
+    }
+
+    private static String question(Activity quiz) throws Exception {
+        return (String) quiz.getClass().getField("Question").get(quiz);
+    }
+
+    /** The first of button1 to button9 whose romaji is, or is not, the question's. */
+    private static Button answer(Activity quiz, boolean right) throws Exception {
+        for (int id : ANSWERS) {
+            Button choice = quiz.findViewById(id);
+            if (choice.getText().toString().equals(question(quiz)) == right) {
+                return choice;
+            }
+        }
+        return null;
+    }
+}
