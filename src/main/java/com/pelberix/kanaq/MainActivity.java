@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
                 {"わ", "wa"},{"を", "wo"},{"ん", "n"},
                 {"が", "ga"},{"ぎ", "gi"},{"ぐ", "gu"},{"げ", "ge"},{"ご", "go"},
                 {"ざ", "za"},{"じ", "ji"},{"ず", "zu"},{"ぜ", "ze"},{"ぞ", "zo"},
-                {"だ", "da"},{"ぢ", "ji"},{"づ", "zu"},{"で", "de"},{"ど", "d0"},
+                {"だ", "da"},{"ぢ", "ji"},{"づ", "zu"},{"で", "de"},{"ど", "do"},
                 {"ば", "ba"},{"び", "bi"},{"ぶ", "bu"},{"べ", "be"},{"ぼ", "bo"},
                 {"ぱ", "pa"},{"ぴ", "pi"},{"ぷ", "pu"},{"ぺ", "pe"},{"ぽ", "po"}
                  };
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void qonclick (View v){
 
-        String qsnd =  Question;
+        String qsnd =  Question.equals("do") ? "d0" : Question;
         // getIdentifier returns 0 when no raw resource has this name. The prompt then stays silent
         // rather than failing.
         int resID=getResources().getIdentifier(qsnd, "raw", getPackageName());
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (Answer.equals(Question) ) {
 
-            String snd = Answer;
+            String snd = Answer.equals("do") ? "d0" : Answer;
             int resID=getResources().getIdentifier(snd, "raw", getPackageName());
             if (resID != 0) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, resID);

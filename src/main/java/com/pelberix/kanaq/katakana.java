@@ -32,8 +32,9 @@ public class katakana extends AppCompatActivity {
 
     /**
      * Each pair is {kana, romaji}. The romaji is both the text compared in validate and the raw
-     * resource name used for sound. There are 71 pairs, so every nextInt(71) in populate covers
-     * index 0 to 70 and must change if the table's length changes.
+     * resource name used for sound, save "do", a Java keyword, whose sound is d0. There are 71
+     * pairs, so every nextInt(71) in populate covers index 0 to 70 and must change if the table's
+     * length changes.
      */
     public String[][] kana = {{"ア", "a"}, {"イ", "i"}, {"ウ", "u"}, {"エ", "e"}, {"オ", "o"},
             {"カ", "ka"}, {"キ", "ki"}, {"ク", "ku"}, {"ケ", "ke"}, {"コ", "ko"},
@@ -48,7 +49,7 @@ public class katakana extends AppCompatActivity {
             {"ン", "n"}, {"ガ", "ga"}, {"ギ", "gi"}, {"グ", "gu"}, {"ゲ", "ge"},
             {"ゴ", "go"}, {"ザ", "za"}, {"ジ", "ji"}, {"ズ", "zu"}, {"ゼ", "ze"},
             {"ゾ", "zo"}, {"ダ", "da"}, {"ヂ", "ji"}, {"ヅ", "zu"}, {"デ", "de"},
-            {"ド", "d0"}, {"バ", "ba"}, {"ビ", "bi"}, {"ブ", "bu"}, {"ベ", "be"},
+            {"ド", "do"}, {"バ", "ba"}, {"ビ", "bi"}, {"ブ", "bu"}, {"ベ", "be"},
             {"ボ", "bo"}, {"パ", "pa"}, {"ピ", "pi"}, {"プ", "pu"}, {"ペ", "pe"},
             {"ポ", "po"}};
 
@@ -75,7 +76,7 @@ public class katakana extends AppCompatActivity {
      */
     public void qonclick(View v) {
         // Play the sound for the current question, if one exists
-        String qsnd = Question;
+        String qsnd = Question.equals("do") ? "d0" : Question;
         int resID = getResources().getIdentifier(qsnd, "raw", this.getPackageName());
         if (resID != 0) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, resID);
@@ -278,7 +279,7 @@ public class katakana extends AppCompatActivity {
         // as correct.
         if (Answer.equals(Question)) {
             // Play the sound for the correct answer, if one exists
-            String snd = Answer;
+            String snd = Answer.equals("do") ? "d0" : Answer;
             int resID = getResources().getIdentifier(snd, "raw", this.getPackageName());
             if (resID != 0) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(this, resID);
