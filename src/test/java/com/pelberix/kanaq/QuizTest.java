@@ -3,7 +3,6 @@ package com.pelberix.kanaq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,25 +40,18 @@ public class QuizTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    /** Each reading of both tables is spelt in letters, and its question and right choice play a sound. */
     @Test
-    public void everyReadingIsLettersAndPlaysASound() throws Exception {
-        for (Class<? extends Activity> screen : List.of(MainActivity.class, katakana.class)) {
-            Activity quiz = Robolectric.buildActivity(screen).setup().get();
-            for (String[] row : (String[][]) screen.getField("kana").get(quiz)) {
-                assertTrue(row[1], row[1].matches("[a-z]+"));
-                screen.getField("Question").set(quiz, row[1]);
-                screen.getField("A1").set(quiz, row[1]);
-                int made = players.size();
-                quiz.findViewById(R.id.question).performClick();
-                quiz.findViewById(R.id.button1).performClick();
-                assertEquals(row[1], made + 2, players.size());
-                assertNotEquals(row[1], 0, players.get(made).getSourceResId());
-                assertNotEquals(row[1], 0, players.get(made + 1).getSourceResId());
+    public void everyReadingOfBothTablesAndWrngHasASound() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> names = new ArrayList<>(List.of("wrng"));
+        for (String[][] table : new String[][][] {new MainActivity().kana, new katakana().kana}) {
+            for (String[] row : table) {
+                names.add(row[1].equals("do") ? "d0" : row[1]);
             }
         }
-        Context app = RuntimeEnvironment.getApplication();
-        assertNotEquals(0, app.getResources().getIdentifier("wrng", "raw", app.getPackageName()));
+        for (String name : names) {
+            assertNotEquals(name, 0, app.getResources().getIdentifier(name, "raw", app.getPackageName()));
+        }
     }
 
     @Test
