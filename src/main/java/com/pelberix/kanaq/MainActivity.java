@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         populate();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
         int a8;
         int a9;
 
-        Button qbtn = (Button) findViewById(R.id.question);
+        Button qbtn = findViewById(R.id.question);
 
         Random qrand  = new Random();
         // A bound of 71 gives 0 to 70, every index of kana.
@@ -174,63 +174,63 @@ public class MainActivity extends AppCompatActivity {
 
         // Choices are drawn independently of each other and of the prompt. They may repeat, and
         // one may already be the correct reading.
-        Button a1btn = (Button) findViewById(R.id.button1);
+        Button a1btn = findViewById(R.id.button1);
         Random a1rand  = new Random();
         a1 = a1rand.nextInt(71);
 
         a1btn.setText(kana[a1][1]);
         A1 = String.valueOf(kana[a1][1]);
 
-        Button a2btn = (Button) findViewById(R.id.button2);
+        Button a2btn = findViewById(R.id.button2);
         Random a2rand  = new Random();
         a2 = a2rand.nextInt(71);
 
         a2btn.setText(kana[a2][1]);
         A2 = String.valueOf(kana[a2][1]);
 
-        Button a3btn = (Button) findViewById(R.id.button3);
+        Button a3btn = findViewById(R.id.button3);
         Random a3rand  = new Random();
         a3 = a3rand.nextInt(71);
 
         a3btn.setText(kana[a3][1]);
         A3 = String.valueOf(kana[a3][1]);
 
-        Button a4btn = (Button) findViewById(R.id.button4);
+        Button a4btn = findViewById(R.id.button4);
         Random a4rand  = new Random();
         a4 = a4rand.nextInt(71);
 
         a4btn.setText(kana[a4][1]);
         A4 = String.valueOf(kana[a4][1]);
 
-        Button a5btn = (Button) findViewById(R.id.button5);
+        Button a5btn = findViewById(R.id.button5);
         Random a5rand  = new Random();
         a5 = a5rand.nextInt(71);
 
         a5btn.setText(kana[a5][1]);
         A5 = String.valueOf(kana[a5][1]);
 
-        Button a6btn = (Button) findViewById(R.id.button6);
+        Button a6btn = findViewById(R.id.button6);
         Random a6rand  = new Random();
         a6 = a6rand.nextInt(71);
 
         a6btn.setText(kana[a6][1]);
         A6 = String.valueOf(kana[a6][1]);
 
-        Button a7btn = (Button) findViewById(R.id.button7);
+        Button a7btn = findViewById(R.id.button7);
         Random a7rand  = new Random();
         a7 = a7rand.nextInt(71);
 
         a7btn.setText(kana[a7][1]);
         A7 = String.valueOf(kana[a7][1]);
 
-        Button a8btn = (Button) findViewById(R.id.button8);
+        Button a8btn = findViewById(R.id.button8);
         Random a8rand  = new Random();
         a8 = a8rand.nextInt(71);
 
         a8btn.setText(kana[a8][1]);
         A8 = String.valueOf(kana[a8][1]);
 
-        Button a9btn = (Button) findViewById(R.id.button9);
+        Button a9btn = findViewById(R.id.button9);
         Random a9rand  = new Random();
         a9 = a9rand.nextInt(71);
 
