@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Each row is {kana, romaji}. There are 71 rows, and populate draws indices with nextInt(71),
-     * so changing the row count means changing that bound too. Romaji are not unique ("ji" and
-     * "zu" each appear twice), so a choice matches any kana that shares its reading.
+     * Each row is {kana, romaji}. populate draws every index with nextInt(kana.length). Romaji are
+     * not unique ("ji" and "zu" each appear twice), so a choice matches any kana that shares its
+     * reading.
      */
     public String[][] kana = {
 
@@ -165,8 +165,7 @@ public class MainActivity extends AppCompatActivity {
         Button qbtn = findViewById(R.id.question);
 
         Random qrand  = new Random();
-        // A bound of 71 gives 0 to 70, every index of kana.
-        ranQ = qrand.nextInt(71);
+        ranQ = qrand.nextInt(kana.length);
 
         qbtn.setText(kana[ranQ][0]);
         Question = String.valueOf(kana[ranQ][1]);
@@ -176,63 +175,63 @@ public class MainActivity extends AppCompatActivity {
         // one may already be the correct reading.
         Button a1btn = findViewById(R.id.button1);
         Random a1rand  = new Random();
-        a1 = a1rand.nextInt(71);
+        a1 = a1rand.nextInt(kana.length);
 
         a1btn.setText(kana[a1][1]);
         A1 = String.valueOf(kana[a1][1]);
 
         Button a2btn = findViewById(R.id.button2);
         Random a2rand  = new Random();
-        a2 = a2rand.nextInt(71);
+        a2 = a2rand.nextInt(kana.length);
 
         a2btn.setText(kana[a2][1]);
         A2 = String.valueOf(kana[a2][1]);
 
         Button a3btn = findViewById(R.id.button3);
         Random a3rand  = new Random();
-        a3 = a3rand.nextInt(71);
+        a3 = a3rand.nextInt(kana.length);
 
         a3btn.setText(kana[a3][1]);
         A3 = String.valueOf(kana[a3][1]);
 
         Button a4btn = findViewById(R.id.button4);
         Random a4rand  = new Random();
-        a4 = a4rand.nextInt(71);
+        a4 = a4rand.nextInt(kana.length);
 
         a4btn.setText(kana[a4][1]);
         A4 = String.valueOf(kana[a4][1]);
 
         Button a5btn = findViewById(R.id.button5);
         Random a5rand  = new Random();
-        a5 = a5rand.nextInt(71);
+        a5 = a5rand.nextInt(kana.length);
 
         a5btn.setText(kana[a5][1]);
         A5 = String.valueOf(kana[a5][1]);
 
         Button a6btn = findViewById(R.id.button6);
         Random a6rand  = new Random();
-        a6 = a6rand.nextInt(71);
+        a6 = a6rand.nextInt(kana.length);
 
         a6btn.setText(kana[a6][1]);
         A6 = String.valueOf(kana[a6][1]);
 
         Button a7btn = findViewById(R.id.button7);
         Random a7rand  = new Random();
-        a7 = a7rand.nextInt(71);
+        a7 = a7rand.nextInt(kana.length);
 
         a7btn.setText(kana[a7][1]);
         A7 = String.valueOf(kana[a7][1]);
 
         Button a8btn = findViewById(R.id.button8);
         Random a8rand  = new Random();
-        a8 = a8rand.nextInt(71);
+        a8 = a8rand.nextInt(kana.length);
 
         a8btn.setText(kana[a8][1]);
         A8 = String.valueOf(kana[a8][1]);
 
         Button a9btn = findViewById(R.id.button9);
         Random a9rand  = new Random();
-        a9 = a9rand.nextInt(71);
+        a9 = a9rand.nextInt(kana.length);
 
         a9btn.setText(kana[a9][1]);
         A9 = String.valueOf(kana[a9][1]);

@@ -32,9 +32,8 @@ public class katakana extends AppCompatActivity {
 
     /**
      * Each pair is {kana, romaji}. The romaji is both the text compared in validate and the raw
-     * resource name used for sound, save "do", a Java keyword, whose sound is d0. There are 71
-     * pairs, so every nextInt(71) in populate covers index 0 to 70 and must change if the table's
-     * length changes.
+     * resource name used for sound, save "do", a Java keyword, whose sound is d0. populate draws
+     * every index with nextInt(kana.length).
      */
     public String[][] kana = {{"ア", "a"}, {"イ", "i"}, {"ウ", "u"}, {"エ", "e"}, {"オ", "o"},
             {"カ", "ka"}, {"キ", "ki"}, {"ク", "ku"}, {"ケ", "ke"}, {"コ", "ko"},
@@ -145,61 +144,61 @@ public class katakana extends AppCompatActivity {
 
         Button qbtn = findViewById(R.id.question);
         Random qrand = new Random();
-        int ranQ = qrand.nextInt(71);
+        int ranQ = qrand.nextInt(kana.length);
         qbtn.setText(kana[ranQ][0]);
         Question = String.valueOf(kana[ranQ][1]);
 
         Button a1btn = findViewById(R.id.button1);
         Random a1rand = new Random();
-        int rana1 = a1rand.nextInt(71);
+        int rana1 = a1rand.nextInt(kana.length);
         a1btn.setText(kana[rana1][1]);
         A1 = String.valueOf(kana[rana1][1]);
 
         Button a2btn = findViewById(R.id.button2);
         Random a2rand = new Random();
-        int rana2 = a2rand.nextInt(71);
+        int rana2 = a2rand.nextInt(kana.length);
         a2btn.setText(kana[rana2][1]);
         A2 = String.valueOf(kana[rana2][1]);
 
         Button a3btn = findViewById(R.id.button3);
         Random a3rand = new Random();
-        int rana3 = a3rand.nextInt(71);
+        int rana3 = a3rand.nextInt(kana.length);
         a3btn.setText(kana[rana3][1]);
         A3 = String.valueOf(kana[rana3][1]);
 
         Button a4btn = findViewById(R.id.button4);
         Random a4rand = new Random();
-        int rana4 = a4rand.nextInt(71);
+        int rana4 = a4rand.nextInt(kana.length);
         a4btn.setText(kana[rana4][1]);
         A4 = String.valueOf(kana[rana4][1]);
 
         Button a5btn = findViewById(R.id.button5);
         Random a5rand = new Random();
-        int rana5 = a5rand.nextInt(71);
+        int rana5 = a5rand.nextInt(kana.length);
         a5btn.setText(kana[rana5][1]);
         A5 = String.valueOf(kana[rana5][1]);
 
         Button a6btn = findViewById(R.id.button6);
         Random a6rand = new Random();
-        int rana6 = a6rand.nextInt(71);
+        int rana6 = a6rand.nextInt(kana.length);
         a6btn.setText(kana[rana6][1]);
         A6 = String.valueOf(kana[rana6][1]);
 
         Button a7btn = findViewById(R.id.button7);
         Random a7rand = new Random();
-        int rana7 = a7rand.nextInt(71);
+        int rana7 = a7rand.nextInt(kana.length);
         a7btn.setText(kana[rana7][1]);
         A7 = String.valueOf(kana[rana7][1]);
 
         Button a8btn = findViewById(R.id.button8);
         Random a8rand = new Random();
-        int rana8 = a8rand.nextInt(71);
+        int rana8 = a8rand.nextInt(kana.length);
         a8btn.setText(kana[rana8][1]);
         A8 = String.valueOf(kana[rana8][1]);
 
         Button a9btn = findViewById(R.id.button9);
         Random a9rand = new Random();
-        int rana9 = a9rand.nextInt(71);
+        int rana9 = a9rand.nextInt(kana.length);
         a9btn.setText(kana[rana9][1]);
         A9 = String.valueOf(kana[rana9][1]);
 
