@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Holds the prompt's romaji, not its kana. It is both the answer key and the raw sound
-     * resource name.
+     * resource name, save "do", whose sound is d0.
      */
     public String Question = "";
     /**
