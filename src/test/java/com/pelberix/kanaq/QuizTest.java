@@ -46,7 +46,7 @@ public class QuizTest {
         List<String> names = new ArrayList<>(List.of("wrng"));
         for (String[][] table : new String[][][] {new MainActivity().kana, new katakana().kana}) {
             for (String[] row : table) {
-                names.add(row[1].equals("do") ? "d0" : row[1]);
+                names.add(sound(row[1]));
             }
         }
         for (String name : names) {
@@ -148,11 +148,16 @@ public class QuizTest {
         assertNotNull(answer(quiz, true));
     }
 
-    /** The last player made plays the raw sound of that name. */
-    private void assertPlaying(Activity quiz, String sound) {
+    /** The last player made plays the raw sound of that romaji, or of wrng. */
+    private void assertPlaying(Activity quiz, String romaji) {
         ShadowMediaPlayer player = players.get(players.size() - 1);
-        assertEquals(quiz.getResources().getIdentifier(sound, "raw", quiz.getPackageName()), player.getSourceResId());
+        assertEquals(quiz.getResources().getIdentifier(sound(romaji), "raw", quiz.getPackageName()), player.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+    }
+
+    /** The quizzes' sound name for a romaji: "do" can't name a resource, so its sound is d0. */
+    private static String sound(String romaji) {
+        return romaji.equals("do") ? "d0" : romaji;
     }
 
     private static String question(Activity quiz) throws Exception {
